@@ -1,0 +1,14 @@
+// Stand-in for Brigadier's Suggestions: the list of completion texts offered for an argument.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public class Suggestions {
+    private final List<String> list;
+
+    public Suggestions(List<String> list) {
+        this.list = List.copyOf(list);
+    }
+
+    public List<String> getList() { return list; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's AbstractSkeletonEntity (class_1547).
+package net.minecraft;
+
+public abstract class class_1547 extends class_1588 {
+    public class_1547(class_1299<? extends class_1547> type, class_1937 world) { super(type, world); }
+
+}

@@ -22,7 +22,7 @@ public class class_2302 extends class_2261 {
     @Override
     public void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         int age = method_9829(state);
-        if (world.method_22335(pos, 0) >= 9 && age < method_9827()) {
+        if (world.method_22335(pos.method_10084(), 0) >= 9 && age < method_9827()) {
             class_2680 floor = world.method_8320(pos.method_10074());
             float moisture = 1.0f + (floor.method_28498(class_2741.field_12510) && floor.method_11654(class_2741.field_12510) > 0 ? 3.0f : 1.0f);
             if (random.method_43048((int) (25.0f / moisture) + 1) == 0) world.method_8652(pos, method_9828(age + 1), 2);

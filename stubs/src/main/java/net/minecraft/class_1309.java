@@ -79,6 +79,8 @@ public abstract class class_1309 extends class_1297 {
         ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
     }
 
+    public void method_6100(boolean jumping) { field_6282 = jumping; }
+
     protected void method_6043() {
         velocity = new class_243(velocity.field_1352, 0.42, velocity.field_1350);
         onGround = false;

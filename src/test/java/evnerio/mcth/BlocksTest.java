@@ -141,7 +141,7 @@ class BlocksTest {
         class_2338 wl = at(24, 0, 20), oak = at(25, 0, 20);
         set(wl, ModBlocks.WITHERED_OAK_LOG);
         set(oak, class_2246.field_10431);
-        randomTick(wl, 0);
+        game.tick(1);
         assertTrue(get(oak).method_27852(ModBlocks.WITHERED_OAK_LOG));
         assertTrue(get(wl).method_26215());
 

@@ -43,6 +43,12 @@ public class WitheredLogBlock extends class_2465 {
     }
 
     @Override
+    public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+        // The ticks queued below spread the blight like a random tick does.
+        method_9514(state, world, pos, random);
+    }
+
+    @Override
     public class_2680 method_9605(class_1750 ctx) {
         class_2680 s = super.method_9605(ctx);
         // Placement can run on the client, so only a server world queues the tick.

@@ -27,6 +27,7 @@ public abstract class class_1297 {
 
     public class_1299<?> method_5864() { return type; }
     public class_1937 method_37908() { return world; }
+    protected void setWorld(class_1937 world) { this.world = world; }
     public MinecraftServer method_5682() { return world == null ? null : world.method_8503(); }
     public int method_5628() { return id; }
     public UUID method_5667() { return uuid; }

@@ -40,6 +40,14 @@ public class class_3222 extends class_1657 {
         server.onPlayerMessage(this, message);
     }
 
+    /** Moves the player into another world. */
+    public void method_14251(class_3218 target, double x, double y, double z, float yaw, float pitch) {
+        method_51469().removePlayer(this);
+        setWorld(target);
+        method_5808(x, y, z, yaw, pitch);
+        target.method_8649(this);
+    }
+
     public class_2168 method_5671() {
         return new class_2168(this, method_51469(), permissionLevel, name, server);
     }

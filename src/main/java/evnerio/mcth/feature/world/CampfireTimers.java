@@ -95,6 +95,8 @@ public final class CampfireTimers {
     if (map == null || map.isEmpty()) return;
     long now = w.method_8510();
 
+    // Neighbours lit during the loop are scheduled after it, as the map can't change while iterated.
+    java.util.List<class_2338> litNeighbours = new java.util.ArrayList<>();
     Iterator<Map.Entry<Long,Long>> it = map.entrySet().iterator();
     while (it.hasNext()) {
       var entry = it.next();
@@ -119,7 +121,7 @@ public final class CampfireTimers {
             // encender vecino
             w.method_8652(np, ns.method_11657(class_3922.field_17352, true), 11);
             // A neighbour lit this way gets 3000 ticks, half of the 6000 given when lit by hand.
-            scheduleExtinguish(w, np, 3000);
+            litNeighbours.add(np);
             continue;
           }
           // fuego sobre bloques inflamables
@@ -146,5 +148,6 @@ public final class CampfireTimers {
         it.remove();
       }
     }
+    for (class_2338 np : litNeighbours) scheduleExtinguish(w, np, 3000);
   }
 }

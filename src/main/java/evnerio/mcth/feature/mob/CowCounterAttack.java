@@ -54,7 +54,7 @@ public final class CowCounterAttack {
       // The direction is skipped when player and cow share a horizontal position, which avoids a
       // division by zero.
       if (len > 1e-4) {
-        player.method_6005(0.7, dx/len, dz/len);
+        player.method_6005(0.7, -dx/len, -dz/len);
       }
 
       // Run away

@@ -11,8 +11,6 @@ public class class_1011 {
         this.pixels = new int[width * height];
     }
 
-    public int method_4307() { return width; }
-    public int method_4323() { return height; }
     public int method_4315(int x, int y) { return pixels[y * width + x]; }
     public void method_4305(int x, int y, int color) { pixels[y * width + x] = color; }
     public void method_4301(int level, int offsetX, int offsetY, boolean close) {}

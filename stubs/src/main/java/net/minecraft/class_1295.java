@@ -20,9 +20,7 @@ public class class_1295 extends class_1297 {
     }
 
     public void method_5603(float radius) { this.radius = radius; }
-    public float method_5599() { return radius; }
     public void method_5604(int duration) { this.duration = duration; }
-    public int method_5605() { return duration; }
     public void method_5596(float growth) { radiusGrowth = growth; }
     public void method_5610(class_1293 effect) { effects.add(effect); }
     public List<class_1293> effects() { return effects; }

@@ -42,7 +42,6 @@ public abstract class class_1297 {
     public float method_36455() { return pitch; }
     public class_243 method_18798() { return velocity; }
     public void method_18799(class_243 v) { velocity = v; }
-    public boolean method_24828() { return onGround; }
 
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void method_5808(double x, double y, double z, float yaw, float pitch) { method_5814(x, y, z); this.yaw = yaw; this.pitch = pitch; }

@@ -98,8 +98,6 @@ public abstract class class_1309 extends class_1297 {
         itemUseTimeLeft = stack.method_7935();
     }
     public boolean method_6115() { return !activeItemStack.method_7960(); }
-    public class_1799 method_6030() { return activeItemStack; }
-    public int method_6014() { return itemUseTimeLeft; }
     public void method_6021() { activeItemStack = class_1799.field_8037; itemUseTimeLeft = 0; }
 
     public void method_6075() {

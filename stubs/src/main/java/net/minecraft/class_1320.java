@@ -6,6 +6,5 @@ public class class_1320 {
     final double fallback, min, max;
 
     class_1320(String id, double fallback, double min, double max) { this.id = id; this.fallback = fallback; this.min = min; this.max = max; }
-    public double method_6169() { return fallback; }
     @Override public String toString() { return id; }
 }

@@ -12,7 +12,6 @@ public class class_1324 {
 
     public class_1324(class_1320 attribute, double base) { this.attribute = attribute; this.base = base; }
 
-    public class_1320 method_6198() { return attribute; }
     public double method_6201() { return base; }
     public void method_6192(double value) { base = value; }
     public class_1322 method_6199(UUID id) { return modifiers.get(id); }

@@ -16,7 +16,6 @@ public class class_1408 {
 
     public boolean method_6357() { return target == null; }
     public class_243 target() { return target; }
-    public void method_6340() { target = null; }
 
     void tick() {
         if (target == null) return;

@@ -7,7 +7,6 @@ public class class_1528 extends class_1588 {
     private int invulTimer;
 
     public int method_6884() { return invulTimer; }
-    public void method_6875(int ticks) { invulTimer = ticks; }
     public void method_6885() { invulTimer = 220; }
 
     @Override

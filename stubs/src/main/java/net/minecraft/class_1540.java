@@ -6,7 +6,6 @@ public class class_1540 extends class_1297 {
 
     public class_1540(class_1299<? extends class_1540> type, class_1937 world) { super(type, world); }
 
-    public class_2680 method_6962() { return state; }
 
     public static class_1540 method_40005(class_1937 world, class_2338 pos, class_2680 state) {
         class_1540 e = new class_1540(class_1299.field_6089, world);

@@ -20,7 +20,6 @@ public abstract class class_1657 extends class_1309 {
 
     public class_1702 method_7344() { return hungerManager; }
     public class_1656 method_31549() { return abilities; }
-    public class_1661 method_31548() { return inventory; }
     public boolean method_7337() { return gameMode == class_1934.field_9220; }
     public boolean method_7325() { return gameMode == class_1934.field_9219; }
 

@@ -6,8 +6,6 @@ public abstract class class_1676 extends class_1297 {
 
     protected class_1676(class_1299<? extends class_1676> type, class_1937 world) { super(type, world); }
 
-    public void method_7432(class_1297 owner) { this.owner = owner; }
-    public class_1297 method_24921() { return owner; }
 
     protected void method_7488(class_239 hit) {}
 

@@ -11,8 +11,6 @@ public class class_1738 extends class_1792 {
         this.type = type;
     }
 
-    public class_8051 method_48398() { return type; }
-    public class_1741 method_7686() { return material; }
     public int method_7687() { return material.method_48403(type); }
 
     // Stand-in for ArmorItem.Type: the slot a piece is worn in.
@@ -21,6 +19,5 @@ public class class_1738 extends class_1792 {
 
         private final class_1304 slot;
         class_8051(class_1304 slot) { this.slot = slot; }
-        public class_1304 method_48399() { return slot; }
     }
 }

@@ -18,7 +18,6 @@ public class class_1761 {
     }
 
     public class_1799 method_7747() { return icon.get(); }
-    public class_2561 method_7737() { return displayName; }
     public List<class_1799> method_47313() { return displayStacks; }
 
     /** Builds the entries: the group's own, then those added through ItemGroupEvents. */

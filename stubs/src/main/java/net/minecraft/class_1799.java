@@ -18,7 +18,6 @@ public final class class_1799 {
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
     public boolean method_7960() { return item == null || item == class_1802.field_8162 || count <= 0; }
     public int method_7947() { return method_7960() ? 0 : count; }
-    public void method_7939(int c) { count = c; }
     public void method_7934(int amount) { count -= amount; }
     public void method_7933(int amount) { count += amount; }
     public boolean method_31574(class_1792 i) { return method_7909() == i; }
@@ -51,13 +50,6 @@ public final class class_1799 {
         class_1799 c = new class_1799(item, count);
         if (nbt != null) c.nbt = nbt.method_10553();
         return c;
-    }
-
-    /** Stores an enchantment level in the stack's NBT. */
-    public void method_7978(class_1887 enchantment, int level) {
-        class_2487 ench = method_7948().method_10562("Enchantments");
-        ench.method_10569(enchantment.id.toString(), level);
-        nbt.method_10566("Enchantments", ench);
     }
 
     @Override public String toString() { return method_7947() + " " + method_7909(); }

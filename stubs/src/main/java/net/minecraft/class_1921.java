@@ -9,6 +9,5 @@ public final class class_1921 {
 
     public static class_1921 method_23577() { return SOLID; }
     public static class_1921 method_23579() { return CUTOUT; }
-    public static class_1921 method_23583() { return TRANSLUCENT; }
     @Override public String toString() { return name; }
 }

@@ -22,7 +22,6 @@ public class class_1928 {
         final String name;
         final int defaultValue;
         class_4313(String name, int defaultValue) { this.name = name; this.defaultValue = defaultValue; }
-        public String method_20771() { return name; }
     }
 
     // Stand-in for GameRules.Rule.

@@ -19,8 +19,6 @@ public class class_2168 implements class_2172 {
     @Override public boolean method_9259(int level) { return this.level >= level; }
     public class_3218 method_9225() { return world; }
     public class_3222 method_44023() { return player; }
-    public MinecraftServer method_9211() { return server; }
-    public String method_9214() { return name; }
 
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { send(feedback.get()); }
     public void method_9213(class_2561 message) { send(message); }

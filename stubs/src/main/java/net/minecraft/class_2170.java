@@ -19,7 +19,6 @@ public class class_2170 {
     public static LiteralArgumentBuilder<class_2168> method_9247(String literal) { return LiteralArgumentBuilder.literal(literal); }
     public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
 
-    public CommandDispatcher<class_2168> method_9235() { return dispatcher; }
 
     /** Runs a command line (with or without its slash); errors go back to the source and give 0. */
     public int method_44252(class_2168 source, String command) {

@@ -20,7 +20,6 @@ public class class_2248 extends class_4970 implements class_1935 {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {}
     protected final void method_9590(class_2680 state) { defaultState = state; }
     public final class_2680 method_9564() { return defaultState; }
-    public class_2689<class_2248, class_2680> method_9595() { return field_10647; }
 
     public class_2680 method_9605(class_1750 ctx) { return method_9564(); }
     public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {}

@@ -20,8 +20,4 @@ public abstract class class_2363 extends class_2237 {
     }
 
     protected abstract void method_17025(class_1937 world, class_2338 pos, class_1657 player);
-
-    protected static <T extends class_2586> class_5558<T> method_31617(class_1937 world, class_2591<T> givenType, class_2591<? extends class_2609> expectedType) {
-        return world.field_9236 ? null : method_31618(givenType, expectedType, class_2609::method_31651);
-    }
 }

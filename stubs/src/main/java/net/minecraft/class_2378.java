@@ -21,6 +21,5 @@ public class class_2378<T> implements Iterable<T> {
 
     public class_2960 method_10221(T value) { return ids.get(value); }
     public T method_10223(class_2960 id) { return byId.get(id); }
-    public class_5321<class_2378<T>> method_30517() { return key; }
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 }

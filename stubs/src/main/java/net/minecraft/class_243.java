@@ -20,6 +20,5 @@ public class class_243 {
         double dx = field_1352 - x, dy = field_1351 - y, dz = field_1350 - z;
         return dx * dx + dy * dy + dz * dz;
     }
-    public double method_1025(class_243 o) { return method_1028(o.field_1352, o.field_1351, o.field_1350); }
     @Override public String toString() { return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")"; }
 }

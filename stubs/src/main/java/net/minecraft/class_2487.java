@@ -10,13 +10,11 @@ public class class_2487 {
     public void method_10569(String key, int v) { values.put(key, v); }
     public void method_10544(String key, long v) { values.put(key, v); }
     public void method_10556(String key, boolean v) { values.put(key, v); }
-    public void method_10582(String key, String v) { values.put(key, v); }
     public void method_10566(String key, class_2487 v) { values.put(key, v); }
 
     public int method_10550(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
     public long method_10537(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
     public boolean method_10577(String key) { return values.get(key) instanceof Boolean b && b; }
-    public String method_10558(String key) { return values.get(key) instanceof String s ? s : ""; }
     public class_2487 method_10562(String key) { return values.get(key) instanceof class_2487 c ? c : new class_2487(); }
 
     public boolean method_10545(String key) { return values.containsKey(key); }

@@ -21,7 +21,6 @@ public class class_2689<O, S> {
         return (S) state(values);
     }
 
-    public List<class_2769<?>> method_11659() { return properties; }
 
     /** The one state with exactly these values. */
     class_2680 state(Map<class_2769<?>, Comparable<?>> values) {

@@ -128,7 +128,6 @@ public class MinecraftServer {
 
     public class_3218 method_30002() { return worlds.get(class_1937.field_25179); }
     public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
-    public Iterable<class_3218> method_3738() { return worlds.values(); }
     public class_3324 method_3760() { return playerManager; }
     public class_5219 method_27728() { return saveProperties; }
     public class_1928 method_3767() { return gameRules; }

@@ -32,6 +32,7 @@ class LoadTest {
         assertTrue(out.contains("Season: SPRING (7 days/season)"), out);
     }
 
+    /** J1, J24: the agent applied the mod's mixins (here the creeper's speed floor) to the game's classes. */
     @Test
     void mixinsApplyToTheGameClasses() {
         Game game = Game.start();

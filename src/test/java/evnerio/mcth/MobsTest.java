@@ -122,7 +122,6 @@ class MobsTest {
     void mobTuning() {
         Game g = Game.start();
         class_3218 w = g.server.method_30002();
-        assertTrue(speed(class_1299.field_6046.method_5883(w)) >= 0.32);
         for (class_1299<?> t : List.of(class_1299.field_6071, class_1299.field_6137, class_1299.field_6098, class_1299.field_6145))
             assertTrue(speed((class_1309) t.method_5883(w)) >= 0.30, t.toString());
         assertEquals(48.0, class_1299.field_6145.method_5883(w).method_26825(class_5134.field_23717));

@@ -146,8 +146,15 @@ class FireSleepTest {
 
         world.method_8652(new class_2338(-3, 0, 0), class_2246.field_10540.method_9564(), 3);
         world.method_8652(new class_2338(-4, 0, 0), class_2246.field_10382.method_9564(), 3);
+        world.method_8652(new class_2338(-4, 0, 2), class_2246.field_10445.method_9564(), 3);
+        world.method_8652(new class_2338(-5, 0, 2), class_2246.field_10382.method_9564(), 3);
+        world.method_8652(new class_2338(-4, 0, 4), class_2246.field_10445.method_9564(), 3);
+        world.method_8652(new class_2338(-5, 0, 4), class_2246.field_10382.method_9564(), 3);
+        world.method_8652(new class_2338(-3, 0, 4), class_2246.field_10164.method_9564(), 3);
         game.tick(1);
         assertTrue(world.method_8320(new class_2338(-3, 0, 0)).method_27852(class_2246.field_10340));
+        assertTrue(world.method_8320(new class_2338(-4, 0, 2)).method_27852(class_2246.field_10445));
+        assertTrue(world.method_8320(new class_2338(-4, 0, 4)).method_27852(class_2246.field_10340));
     }
 
     /** J15: from stage 2, bare feet on netherrack in the Nether catch fire. */

@@ -102,6 +102,9 @@ class StageSeasonTest {
         game.chat("/mcth season set winter");
         game.chat("/mcth season next");
         assertEquals(Season.SPRING, SeasonManager.getSeason(world));
+        game.chat("/mcth season prev");
+        assertEquals(Season.WINTER, SeasonManager.getSeason(world));
+        game.chat("/mcth season next");
         game.chat("/mcth season setDays 3");
         world.setTime(3 * 24000 - 1);
         game.tick(1);

@@ -55,7 +55,7 @@ public class MinecraftServer {
         try {
             Files.createDirectories(worldDir);
             for (class_5321<class_1937> key : List.of(class_1937.field_25179, class_1937.field_25180, class_1937.field_25181)) {
-                Path dir = key == class_1937.field_25179 ? worldDir : worldDir.resolve("DIM-" + key.method_29177().method_12832());
+                Path dir = dimensionDir(key);
                 class_3218 world = new class_3218(this, key, dir.resolve("data"));
                 Path level = dir.resolve("level.dat");
                 if (Files.exists(level)) {
@@ -75,6 +75,11 @@ public class MinecraftServer {
         commandManager = new class_2170(class_2170.class_5364.field_25420);
         running = true;
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+    }
+
+    /** The overworld lives in the world folder, the other dimensions in DIM-<name> inside it. */
+    private Path dimensionDir(class_5321<class_1937> key) {
+        return key == class_1937.field_25179 ? worldDir : worldDir.resolve("DIM-" + key.method_29177().method_12832());
     }
 
     public void execute(Runnable task) { tasks.add(task); }
@@ -114,7 +119,7 @@ public class MinecraftServer {
                 nbt.method_10544("Time", world.method_8510());
                 nbt.method_10544("DayTime", world.method_8532());
                 nbt.method_10556("raining", world.method_8419());
-                Path level = world.method_27983() == class_1937.field_25179 ? worldDir : worldDir.resolve("DIM-" + world.method_27983().method_29177().method_12832());
+                Path level = dimensionDir(world.method_27983());
                 if (Files.isDirectory(worldDir)) {
                     Files.createDirectories(level);
                     Files.writeString(level.resolve("level.dat"), nbt.write(), StandardCharsets.UTF_8);

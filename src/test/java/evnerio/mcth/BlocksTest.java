@@ -56,6 +56,11 @@ class BlocksTest {
         game.tick(40);
         assertEquals(slab(ModBlocks.DIRT_SLAB, class_2771.field_12679), get(dry));
         assertEquals(7, get(wet).method_11654(DirtFarmlandSlabBlock.MOISTURE));
+
+        game.player.method_5814(11.5, 6, 5.5);
+        game.tick(30);
+        assertEquals(slab(ModBlocks.DIRT_SLAB, class_2771.field_12679), get(wet));
+        assertTrue(game.player.method_6032() < 20, "fall damage");
     }
 
     /** J17: a stone pickaxe turns bricks into a brick furnace that smelts with 60% fuel, lights up and opens its screen. */

@@ -171,6 +171,8 @@ class FireSleepTest {
         player.method_5673(class_1304.field_6166, class_1799.field_8037);
         game.tick(1);
         assertTrue(player.method_5809());
+        game.tick(20);
+        assertEquals(18, player.method_6032());
     }
 
     /** J30: sleeping speeds up time and random ticks; a server-side wake-up waits for the player's leave-bed request. */

@@ -43,9 +43,19 @@ class GloomClientTest {
         world.method_29199(23999);
         game.tick(1);
         assertEquals("The gloom lifts.", game.lastChat());
-        game.tick(40);
+        game.tick(60);
         assertFalse(GloomClient.isGloomActive(game.client.field_1687));
         assertFalse(java.util.Arrays.equals(row(lightmap, 0), row(lightmap, 15)));
+
+        // The day lowered the dark count, so the next gloom night hurts only after 6 dark seconds again.
+        world.method_29199(36999);
+        game.player.method_7344().method_7580(17);
+        game.tick(1);
+        float health = game.player.method_6032();
+        game.tick(100);
+        assertEquals(health, game.player.method_6032());
+        game.tick(21);
+        assertTrue(game.player.method_6032() < health);
     }
 
     @Test
@@ -76,7 +86,7 @@ class GloomClientTest {
 
     /** J10: blighted and withered grass get their flat tints and the cutout layer. */
     @Test
-    void grassTintsAndRenderLayer() {
+    void grassTintsAndRenderLayer() throws Exception {
         Game.start();
         assertEquals(0xC8B54A, ColorProviderRegistry.BLOCK.get(ModBlocks.BLIGHTED_GRASS).method_1693(ModBlocks.BLIGHTED_GRASS.method_9564(), null, null, 0));
         assertEquals(0x3A3A3A, ColorProviderRegistry.BLOCK.get(ModBlocks.WITHERED_GRASS).method_1693(ModBlocks.WITHERED_GRASS.method_9564(), null, null, 0));
@@ -84,6 +94,19 @@ class GloomClientTest {
         assertEquals(0x3A3A3A, ColorProviderRegistry.ITEM.get(ModBlocks.WITHERED_GRASS.method_8389()).method_1704(new class_1799(ModBlocks.WITHERED_GRASS), 0));
         assertEquals(class_1921.method_23579(), class_4696.method_23679(ModBlocks.BLIGHTED_GRASS.method_9564()));
         assertEquals(class_1921.method_23579(), class_4696.method_23679(ModBlocks.WITHERED_GRASS.method_9564()));
+        for (String name : new String[]{"blighted_grass", "withered_grass"}) {
+            String model = "minecraft-true-hardcore:block/" + name;
+            assertTrue(asset("blockstates/" + name).contains("\"model\": \"" + model + "\""), name);
+            assertTrue(asset("models/block/" + name).contains("\"parent\": \"minecraft:block/grass_block\""), name);
+            assertTrue(asset("models/item/" + name).contains("\"parent\": \"" + model + "\""), name);
+        }
+    }
+
+    private static String asset(String path) throws java.io.IOException {
+        try (var in = GloomClientTest.class.getResourceAsStream("/assets/minecraft-true-hardcore/" + path + ".json")) {
+            assertTrue(in != null, path);
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     private static int[] row(class_1011 image, int y) {

@@ -21,6 +21,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2848;
 import net.minecraft.class_3222;
 import net.minecraft.class_5134;
 
@@ -67,12 +68,12 @@ class HardcoreHungerTest {
         before = hunger.method_35219();
         game.tick(1);
         assertEquals(0.0025f, hunger.method_35219() - before, 1e-5);
-        p.method_5728(true);
+        p.field_13987.method_12045(new class_2848(p, class_2848.class_2849.field_12981));
         before = hunger.method_35219();
         game.tick(1);
         assertEquals(0.0145f, hunger.method_35219() - before, 1e-5);
         hunger.method_7580(1);
-        p.method_5728(true);
+        p.field_13987.method_12045(new class_2848(p, class_2848.class_2849.field_12981));
         game.tick(1);
         class_1324 speed = p.method_5996(class_5134.field_23719);
         assertNotNull(speed.method_6199(UUID.fromString("bfa6d7f9-0a2a-4f2d-b0f3-7d3c2a8b0c10")));
@@ -82,6 +83,9 @@ class HardcoreHungerTest {
         game.tick(1);
         assertNull(speed.method_6199(UUID.fromString("bfa6d7f9-0a2a-4f2d-b0f3-7d3c2a8b0c10")));
         assertNull(speed.method_6199(UUID.fromString("c28e76a9-6d6d-42d5-bb7b-2c9c18f9b7a2")));
+        p.field_13987.method_12045(new class_2848(p, class_2848.class_2849.field_12981));
+        p.field_13987.method_12045(new class_2848(p, class_2848.class_2849.field_12985));
+        assertFalse(p.method_5624());
     }
 
     @Test
@@ -112,7 +116,7 @@ class HardcoreHungerTest {
     void rawMeatMayGiveHungerAndStageFourFoodCostsExhaustion() {
         Game game = Game.start();
         class_3222 p = game.player;
-        for (int i = 0; i < 100 && !p.method_6059(class_1294.field_5903); i++) p.method_18866(p.method_37908(), new class_1799(class_1802.field_8046, 64));
+        for (int i = 0; i < 100 && !p.method_6059(class_1294.field_5903); i++) p.method_18866(p.method_37908(), new class_1799(class_1802.field_8046));
         class_1293 effect = p.method_6112(class_1294.field_5903);
         assertEquals(300, effect.method_5584());
         assertEquals(0, effect.method_5578());
@@ -141,14 +145,29 @@ class HardcoreHungerTest {
         p.method_7344().method_7580(2);
         assertEquals(fed * 0.35f, p.method_7351(class_2246.field_10340.method_9564()));
 
+        p.method_7344().method_7580(20);
+        int fedTicks = ticksToBreak(game, new class_2338(0, -1, 3), class_2246.field_10340);
+        p.method_7344().method_7580(2);
+        assertTrue(ticksToBreak(game, new class_2338(1, -1, 3), class_2246.field_10340) > fedTicks);
+
         p.method_6122(class_1268.field_5808, class_1799.field_8037);
         p.method_7344().method_7580(20);
-        class_2338 stone = new class_2338(0, -1, 3);
+        assertEquals(-1, ticksToBreak(game, new class_2338(2, -1, 3), class_2246.field_10340));
         float before = p.method_7344().method_35219();
-        assertTrue(p.field_13974.method_14266(stone));
-        assertTrue(p.method_37908().method_8320(stone).method_26215());
+        assertTrue(ticksToBreak(game, new class_2338(3, -1, 3), class_2246.field_10566) > 0);
         assertEquals(0.05f, p.method_7344().method_35219() - before, 1e-5);
         p.method_7336(net.minecraft.class_1934.field_9220);
         assertEquals(1.0f, p.method_7351(class_2246.field_10340.method_9564()));
+    }
+
+    /** The player starts breaking the block and holds on; the ticks until it breaks, or -1 within 200. */
+    private static int ticksToBreak(Game game, class_2338 pos, net.minecraft.class_2248 block) {
+        game.player.method_37908().method_8652(pos, block.method_9564(), 3);
+        game.player.field_13974.startBreaking(pos);
+        for (int t = 1; t <= 200; t++) {
+            game.tick(1);
+            if (game.player.method_37908().method_8320(pos).method_26215()) return t;
+        }
+        return -1;
     }
 }

@@ -137,14 +137,17 @@ class MobsTest {
         class_3222 p = g.player;
         p.method_5643(husk.method_48923().method_48812(husk), 2);
         assertEquals(0, p.method_6112(class_1294.field_5903).method_5578());
+        g.tick(10);
         g.chat("/mcthdbg stage set 4");
         p.method_5643(husk.method_48923().method_48812(husk), 2);
         assertEquals(1, p.method_6112(class_1294.field_5903).method_5578());
         assertNull(p.method_6112(class_1294.field_5920));
         class_1627 stray = spawn(g, class_1299.field_6098, 1.5, -0.5);
+        g.tick(10);
         p.method_5643(stray.method_48923().method_48812(stray), 2);
         assertEquals(1, p.method_6112(class_1294.field_5909).method_5578());
         class_1639 ws = spawn(g, class_1299.field_6076, 1.5, 1.5);
+        g.tick(10);
         p.method_5643(ws.method_48923().method_48812(ws), 2);
         assertNotNull(p.method_6112(class_1294.field_5920));
     }

@@ -20,6 +20,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5134;
+import net.minecraft.class_5819;
 
 import org.junit.jupiter.api.Test;
 
@@ -131,6 +132,15 @@ class StageSeasonTest {
         game.chat("/mcth season set summer");
         game.tick(5);
         assertTrue(age(world, dark) > 0);
+
+        // The summer step comes on top of the vanilla step of the same random tick.
+        int most = 0;
+        for (long seed = 0; seed < 200; seed++) {
+            world.method_8652(open, class_2246.field_10293.method_9564(), 2);
+            class_2246.field_10293.method_9514(world.method_8320(open), world, open, class_5819.method_43049(seed));
+            most = Math.max(most, age(world, open));
+        }
+        assertEquals(2, most);
     }
 
     private static int age(class_3218 world, class_2338 pos) { return ((class_2302) class_2246.field_10293).method_9829(world.method_8320(pos)); }

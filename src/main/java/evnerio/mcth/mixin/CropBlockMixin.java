@@ -48,7 +48,7 @@ public class CropBlockMixin {
         // 50 try the extra step.
         if (s == Season.SUMMER && random.method_43057() < 0.5f) {
             class_2302 crop = (class_2302) (Object) this;
-            int age = crop.method_9829(state);
+            int age = crop.method_9829(world.method_8320(pos));
             int max = crop.method_9827();
             // The age < max guard keeps age + 1 within range, so a crop already at max is left
             // alone.

@@ -29,7 +29,7 @@ public abstract class LivingEntityEatMixin {
         class_6862.method_40092(class_7924.field_41197,
             new class_2960("minecraft-true-hardcore", "raw_meat"));
 
-    @Inject(method = "eatFood", at = @At("TAIL"))
+    @Inject(method = "eatFood", at = @At("HEAD"))
     private void mcth$hungerFromRawMeat(class_1937 world, class_1799 stack, CallbackInfoReturnable<class_1799> cir) {
         class_1309 self = (class_1309) (Object) this;
         // Only the server side and only players go on. The roll and the extra method_7583 call

@@ -13,6 +13,8 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_1291, class_1293> effects = new HashMap<>();
     protected final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private float health;
+    private int hurtTime;
+    private float lastDamage;
     protected boolean dead;
     protected int deathTime;
     protected boolean field_6282;
@@ -62,7 +64,16 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().field_9236 || method_29504() || amount <= 0) return false;
-        health = Math.max(0, health - amount);
+        // The hurt cooldown: for 10 ticks after a hit only what exceeds that hit's amount is dealt.
+        float dealt = amount;
+        if (hurtTime > 10) {
+            if (amount <= lastDamage) return false;
+            dealt = amount - lastDamage;
+        } else {
+            hurtTime = 20;
+        }
+        lastDamage = amount;
+        health = Math.max(0, health - dealt);
         if (health <= 0) method_6078(source);
         return true;
     }
@@ -128,6 +139,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (hurtTime > 0) hurtTime--;
         if (method_29504()) {
             if (++deathTime >= 20 && !(this instanceof class_1657)) method_31472();
             return;

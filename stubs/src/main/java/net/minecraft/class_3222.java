@@ -4,6 +4,7 @@ package net.minecraft;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
@@ -48,12 +49,19 @@ public class class_3222 extends class_1657 {
         target.method_8649(this);
     }
 
+    @Override
+    public void method_5773() {
+        field_13974.update();
+        super.method_5773();
+    }
+
     public class_2168 method_5671() {
         return new class_2168(this, method_51469(), permissionLevel, name, server);
     }
 
-    /** The attack itself: damage by the attack damage attribute. */
+    /** The attack: Fabric's callback first, with no hit result (a result other than PASS cancels it), then damage by the attack damage attribute. */
     public void method_7324(class_1297 target) {
+        if (AttackEntityCallback.EVENT.invoker().interact(this, method_37908(), class_1268.field_5808, target, null) != class_1269.field_5811) return;
         target.method_5643(method_48923().method_48802(this), (float) method_26825(class_5134.field_23721));
     }
 }

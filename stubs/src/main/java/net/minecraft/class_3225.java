@@ -6,6 +6,8 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 
 public class class_3225 {
     private final class_3222 player;
+    private class_2338 breakingPos;
+    private float breakingProgress;
 
     public class_3225(class_3222 player) { this.player = player; }
 
@@ -24,6 +26,32 @@ public class class_3225 {
         class_1271<class_1799> result = stack.method_7909().method_7836(world, player, hand);
         if (result.method_5466() != stack) player.method_6122(hand, result.method_5466());
         return result.method_5467();
+    }
+
+    /** The start of breaking a block: one the player breaks within a tick breaks at once, any other in later ticks. */
+    public void startBreaking(class_2338 pos) {
+        breakingPos = null;
+        breakingProgress = 0;
+        if (breakingDelta(pos) >= 1) method_14266(pos);
+        else breakingPos = pos;
+    }
+
+    /** Each tick of the player: the progress grows by the breaking delta and the block breaks when it reaches 1. */
+    void update() {
+        if (breakingPos == null || player.method_51469().method_8320(breakingPos).method_26215()) return;
+        breakingProgress += breakingDelta(breakingPos);
+        if (breakingProgress < 1) return;
+        class_2338 pos = breakingPos;
+        breakingPos = null;
+        method_14266(pos);
+    }
+
+    /** The game's rule: breaking speed / hardness / (30 when the player can harvest the block, else 100); 0 for hardness -1. */
+    private float breakingDelta(class_2338 pos) {
+        class_2680 state = player.method_51469().method_8320(pos);
+        float hardness = state.method_26204().hardness();
+        if (hardness == -1) return 0;
+        return player.method_7351(state) / hardness / (player.method_7305(state) ? 30 : 100);
     }
 
     /** Breaks the block with Fabric's before and after events, dropping its loot. */

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ServerPlayNetworkHandler (class_3244): a player's packets as the server handles them.
 package net.minecraft;
 
-import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
-
 public class class_3244 implements class_2792 {
     public class_3222 field_14140;
 
@@ -17,12 +15,15 @@ public class class_3244 implements class_2792 {
     public void method_12045(class_2848 packet) {
         if (packet.method_12365() == class_2848.class_2849.field_12986 && field_14140.method_6113()) {
             field_14140.method_7358(false, true);
+        } else if (packet.method_12365() == class_2848.class_2849.field_12981) {
+            field_14140.method_5728(true);
+        } else if (packet.method_12365() == class_2848.class_2849.field_12985) {
+            field_14140.method_5728(false);
         }
     }
 
-    /** An attack packet: Fabric's callback first, then the player's attack. */
+    /** An attack packet: the player's attack. */
     public void attack(class_1297 target) {
-        class_1269 result = AttackEntityCallback.EVENT.invoker().interact(field_14140, field_14140.method_37908(), class_1268.field_5808, target, new class_3966(target));
-        if (result == class_1269.field_5811) field_14140.method_7324(target);
+        field_14140.method_7324(target);
     }
 }

@@ -33,7 +33,6 @@ public final class CowCounterAttack {
       if (!(entity instanceof class_1430 cow)) return class_1269.field_5811;
       // Server side only; the cast to class_3218 below relies on this.
       if (world.field_9236) return class_1269.field_5811;
-      if (!(hitResult instanceof class_3966)) return class_1269.field_5811;
       class_3218 sw = (class_3218) world;
       long now = sw.method_8510();
       Long next = COOLDOWN.get(cow.method_5667());

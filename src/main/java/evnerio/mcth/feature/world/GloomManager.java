@@ -48,7 +48,7 @@ public final class GloomManager {
       // cada 20 ticks mandamos paquete de estado al cliente
       sendClientFlag(w, end);
       // daño leve tipo flat
-      if (end) damageTick(w, true);
+      damageTick(w, end);
     }
   }
 
@@ -78,9 +78,7 @@ public final class GloomManager {
     boolean activeNight = (t >= 13000L && t <= 23000L) && gs.gloomTonight;
     sendClientFlag(w, activeNight);
 
-    if (activeNight) {
-      damageTick(w, true);
-    }
+    damageTick(w, activeNight);
   }
 
   private static void sendClientFlag(class_3218 w, boolean activeNight){

@@ -104,7 +104,6 @@ public class DirtFarmlandSlabBlock extends class_2482 {
                     }
                     world.method_8652(pos, dirtSlab, 3);
                     world.method_8396(null, pos, class_3417.field_15211, class_3419.field_15245, 0.8F, 0.9F);
-                    return;
                 }
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import evnerio.mcth.feature.world.CampfireTimers;
 import evnerio.mcth.registry.ModItems;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1542;
@@ -128,7 +129,7 @@ class FireSleepTest {
         return game.server.method_3734().method_44252(player.method_5671(), command);
     }
 
-    /** J14: from stage 2 a water bucket on a lava cauldron starts the ritual that leaves obsidian; obsidian by water turns to stone. */
+    /** J14: from stage 2 a water bucket on a lava cauldron starts the ritual that leaves obsidian, as does lava over a water cauldron; obsidian by water turns to stone. */
     @Test
     void obsidianRitualAndQuenching() {
         class_2338 cauldron = new class_2338(3, 0, 0);
@@ -143,6 +144,12 @@ class FireSleepTest {
         assertTrue(world.method_8320(cauldron).method_27852(class_2246.field_10593));
         assertTrue(world.method_8320(cauldron.method_10084()).method_26215());
         assertFalse(world.method_8390(class_1542.class, player.method_5829().method_1014(8), e -> e.method_6983().method_31574(class_1802.field_8281)).isEmpty());
+        // Lava over a water cauldron near the player is timed by the scan and also ends in obsidian.
+        world.method_8652(cauldron, class_2246.field_27097.method_9564(), 3);
+        world.method_8652(cauldron.method_10084(), class_2246.field_10164.method_9564(), 3);
+        game.tick(1);
+        skip(600);
+        assertTrue(world.method_8320(cauldron).method_27852(class_2246.field_10593));
 
         world.method_8652(new class_2338(-3, 0, 0), class_2246.field_10540.method_9564(), 3);
         world.method_8652(new class_2338(-4, 0, 0), class_2246.field_10382.method_9564(), 3);
@@ -175,7 +182,7 @@ class FireSleepTest {
         assertEquals(18, player.method_6032());
     }
 
-    /** J30: sleeping speeds up time and random ticks; a server-side wake-up waits for the player's leave-bed request. */
+    /** J30: sleeping speeds up time and random ticks; a server-side wake-up waits for the player's leave-bed request; a stop keeps the world's speed. */
     @Test
     void sleepSpeedsTimeAndWakesOnlyOnRequest() {
         world.method_29199(13000);
@@ -192,5 +199,10 @@ class FireSleepTest {
         player.method_18403(new class_2338(0, 0, 0));
         player.method_7358(false, true);
         assertTrue(player.method_6113());
+        // A stop during the boost saves the world's own speed.
+        game.tick(1);
+        game.server.method_3747(false);
+        Game again = Game.startIn(FabricLoader.getInstance().getGameDir());
+        assertEquals(3, again.server.method_30002().method_8450().method_8356(class_1928.field_19399));
     }
 }

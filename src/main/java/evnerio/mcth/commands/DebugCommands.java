@@ -2,6 +2,7 @@ package evnerio.mcth.commands;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import evnerio.mcth.feature.world.CampfireTimers;
 import evnerio.mcth.feature.world.GloomManager;
@@ -132,11 +133,11 @@ public final class DebugCommands
 
     // --- Campfire-Handlers (schauen das Fadenkreuz an) ---
 
-    private static int campfireIgnite(CommandContext<class_2168> ctx, int seconds)
+    private static int campfireIgnite(CommandContext<class_2168> ctx, int seconds) throws CommandSyntaxException
     {
-        // Crosshair handlers need a player source. The ray result is cast and used without
-        // checking what it hit.
-        class_3222 player = ctx.getSource().method_44023();
+        // Crosshair handlers need a player source; any other source gets the game's error. The ray
+        // result is cast and used without checking what it hit.
+        class_3222 player = ctx.getSource().method_9207();
         class_3965 hit = (class_3965) player.method_5745(6.0, 0.0f, false); // 6 Blöcke
         class_2338 pos = hit.method_17777();
 
@@ -160,9 +161,9 @@ public final class DebugCommands
         return 1;
     }
 
-    private static int campfireFuel(CommandContext<class_2168> ctx, int seconds)
+    private static int campfireFuel(CommandContext<class_2168> ctx, int seconds) throws CommandSyntaxException
     {
-        class_3222 player = ctx.getSource().method_44023();
+        class_3222 player = ctx.getSource().method_9207();
         class_3965 hit = (class_3965) player.method_5745(6.0, 0.0f, false);
         class_2338 pos = hit.method_17777();
 
@@ -180,9 +181,9 @@ public final class DebugCommands
         return 1;
     }
 
-    private static int campfireInfo(CommandContext<class_2168> ctx)
+    private static int campfireInfo(CommandContext<class_2168> ctx) throws CommandSyntaxException
     {
-        class_3222 player = ctx.getSource().method_44023();
+        class_3222 player = ctx.getSource().method_9207();
         class_3965 hit = (class_3965) player.method_5745(6.0, 0.0f, false);
         class_2338 pos = hit.method_17777();
 
@@ -210,10 +211,10 @@ public final class DebugCommands
         return 1;
     }
 
-    private static int obsidianSchedule(CommandContext<class_2168> c) {
+    private static int obsidianSchedule(CommandContext<class_2168> c) throws CommandSyntaxException {
         var world = c.getSource().method_9225();
         // Block im Fadenkreuz des Spielers
-        var player = c.getSource().method_44023();
+        var player = c.getSource().method_9207();
         class_3965 hit = (class_3965) player.method_5745(6.0, 0.0f, false);
         // The command result is 0 when no ritual is found at the targeted block.
         boolean ok = evnerio.mcth.feature.world.ObsidianControl.scheduleIfRitual(world, hit.method_17777());

@@ -148,6 +148,9 @@ public class LightingSticksItem extends class_1792 {
 
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        // A target left by a hold that ended without method_7840 is dropped, as this use has none.
+        class_2487 nbt = user.method_5998(hand).method_7969();
+        if (nbt != null) nbt.method_10551(NBT_TARGET_X);
         // Begin using the item so usageTick runs
         user.method_6019(hand);
         return class_1271.method_22428(user.method_5998(hand));

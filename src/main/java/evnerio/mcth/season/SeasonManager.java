@@ -73,7 +73,7 @@ public final class SeasonManager {
     public static Season getSeason(class_1937 world) {
         if (world instanceof class_3218 sw) return getSeason(sw);
         // Fallback: compute from world time if not a server world
-        long day = world.method_8532() / DAY_TICKS;
+        long day = world.method_8510() / DAY_TICKS;
         int base = (int) (day / 7);
         int idx = Math.floorMod(base, Season.values().length);
         return Season.fromIndex(idx);

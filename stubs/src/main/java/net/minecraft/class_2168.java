@@ -3,6 +3,8 @@ package net.minecraft;
 
 import java.util.function.Supplier;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import net.minecraft.server.MinecraftServer;
 
 public class class_2168 implements class_2172 {
@@ -18,7 +20,10 @@ public class class_2168 implements class_2172 {
 
     @Override public boolean method_9259(int level) { return this.level >= level; }
     public class_3218 method_9225() { return world; }
-    public class_3222 method_44023() { return player; }
+    public class_3222 method_9207() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
 
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { send(feedback.get()); }
     public void method_9213(class_2561 message) { send(message); }

@@ -38,8 +38,8 @@ public final class WitherFightEnhancer {
   private static void tickWorld(class_3218 world) {
     if (!StageManager.isStage2(world)) return;
 
-    // A wither near several players is visited more than once per tick. Later visits see prev
-    // equal to now, so the blight fires only once.
+    // A wither near several players is handled only on its first visit in a tick.
+    java.util.Set<UUID> visited = new java.util.HashSet<>();
     world.method_18456().forEach(player -> {
       List<class_1528> withers = world.method_8390(
           class_1528.class,
@@ -47,6 +47,7 @@ public final class WitherFightEnhancer {
           w -> true
       );
       for (class_1528 wither : withers) {
+        if (!visited.add(wither.method_5667())) continue;
         int now = wither.method_6884();
         Integer prev = LAST_INVUL.put(wither.method_5667(), now);
 

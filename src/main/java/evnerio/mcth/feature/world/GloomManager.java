@@ -130,8 +130,8 @@ public final class GloomManager {
 
   // ===== Utilidades públicas =====
   public static void setGloomTonight(class_3218 overworld, boolean value) {
-    // By day activeNow is false, so the end message goes out even when value is true. From stage
-    // 3, the roll at 13000 can still replace the value.
+    // The message follows value, also by day; the client flag follows activeNow. From stage 3,
+    // the roll at 13000 can still replace the value.
     var st = getState(overworld);
     st.gloomTonight = value;
     st.method_80();
@@ -139,7 +139,7 @@ public final class GloomManager {
     long t = overworld.method_8532() % 24000L;
     boolean activeNow = value && (t >= 13000L && t <= 23000L);
     // Anuncio global coherente con el estado objetivo
-    broadcast(overworld.method_8503(), activeNow);
+    broadcast(overworld.method_8503(), value);
     // Sync inmediato a clientes/HUD
     syncFlag(overworld, activeNow);
   }

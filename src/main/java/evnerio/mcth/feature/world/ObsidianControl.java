@@ -131,12 +131,14 @@ public final class ObsidianControl {
         class_2338 top = cPos.method_10084();
         class_2680 topState = world.method_8320(top);
 
-        boolean lava = cState.method_27852(class_2246.field_27098);
-        boolean water = topState.method_27852(class_2246.field_10382);
+        // Either setup that scheduleIfRitual and the player scan time: water over a lava cauldron,
+        // or lava over a water cauldron.
+        boolean lava = cState.method_27852(class_2246.field_27098) && topState.method_27852(class_2246.field_10382);
+        boolean water = cState.method_27852(class_2246.field_27097) && topState.method_27852(class_2246.field_10164);
 
         // An entry whose cauldron or top block no longer matches is dropped, so rebuilding the
         // setup starts a new timer from zero.
-        if (!lava || !water) {
+        if (!lava && !water) {
           it.remove();
           continue;
         }

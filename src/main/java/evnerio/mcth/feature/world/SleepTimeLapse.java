@@ -1,5 +1,6 @@
 package evnerio.mcth.feature.world;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1928;
 import net.minecraft.class_3218;
@@ -12,6 +13,15 @@ public final class SleepTimeLapse {
 
     public static void init() {
         ServerTickEvents.END_SERVER_TICK.register(SleepTimeLapse::onServerTick);
+        // A boost still on when the server stops is undone before the game rules are saved, so the
+        // world keeps its own speed.
+        ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
+            if (boosted && previousRandomTick >= 0) {
+                server.method_30002().method_8450().method_20746(class_1928.field_19399)
+                        .method_35236(previousRandomTick, server);
+            }
+            boosted = false;
+        });
     }
 
     private static int previousRandomTick = -1;

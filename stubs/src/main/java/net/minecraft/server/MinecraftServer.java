@@ -63,6 +63,7 @@ public class MinecraftServer {
                     world.setTime(nbt.method_10537("Time"));
                     world.method_29199(nbt.method_10537("DayTime"));
                     world.setRaining(nbt.method_10577("raining"));
+                    if (nbt.method_10545("randomTickSpeed")) gameRules.method_20746(class_1928.field_19399).method_35236(nbt.method_10550("randomTickSpeed"), this);
                 }
                 worlds.put(key, world);
             }
@@ -108,10 +109,11 @@ public class MinecraftServer {
     public boolean isStopped() { return stopped; }
     public int getTicks() { return ticks; }
 
-    /** Saves worlds and changed persistent states, then SERVER_STOPPED. */
+    /** SERVER_STOPPING, then saves worlds (the overworld's level.dat with the game rules) and changed persistent states, then SERVER_STOPPED. */
     private void shutdown() {
         if (stopped) return;
         stopped = true;
+        ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
         try {
             for (class_3218 world : worlds.values()) {
                 world.method_17983().method_125();
@@ -119,6 +121,7 @@ public class MinecraftServer {
                 nbt.method_10544("Time", world.method_8510());
                 nbt.method_10544("DayTime", world.method_8532());
                 nbt.method_10556("raining", world.method_8419());
+                if (world == method_30002()) nbt.method_10569("randomTickSpeed", gameRules.method_8356(class_1928.field_19399));
                 Path level = dimensionDir(world.method_27983());
                 if (Files.isDirectory(worldDir)) {
                     Files.createDirectories(level);

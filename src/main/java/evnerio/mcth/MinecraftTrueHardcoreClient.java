@@ -9,8 +9,6 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1921;
-import net.minecraft.class_322;
-import net.minecraft.class_326;
 
 /**
  * Client-only entry point. Colour providers and render layers exist only on the client.
@@ -26,21 +24,21 @@ public class MinecraftTrueHardcoreClient implements ClientModInitializer {
 
 		// ==== BLOCK-FARBE ====
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, worldOrNull, posOrNull, tintIndex) -> APP_BLIGHTED,
+				(state, worldOrNull, posOrNull, tintIndex) -> APP_BLIGHTED,
 				ModBlocks.BLIGHTED_GRASS
 		);
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, worldOrNull, posOrNull, tintIndex) -> APP_WITHERED,
+				(state, worldOrNull, posOrNull, tintIndex) -> APP_WITHERED,
 				ModBlocks.WITHERED_GRASS
 		);
 
 		// ==== ITEM-FARBE (Inventar / Hand) – gleiche RGB ====
 		ColorProviderRegistry.ITEM.register(
-				(class_326) (stack, tintIndex) -> APP_BLIGHTED,
+				(stack, tintIndex) -> APP_BLIGHTED,
 				ModBlocks.BLIGHTED_GRASS
 		);
 		ColorProviderRegistry.ITEM.register(
-				(class_326) (stack, tintIndex) -> APP_WITHERED,
+				(stack, tintIndex) -> APP_WITHERED,
 				ModBlocks.WITHERED_GRASS
 		);
 

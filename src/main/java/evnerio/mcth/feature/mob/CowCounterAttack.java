@@ -13,7 +13,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
-import net.minecraft.class_3218;
 import net.minecraft.class_3966;
 
 /**
@@ -26,15 +25,14 @@ public final class CowCounterAttack {
   /**
    * Maps a cow's UUID to the game time from which it may retaliate again.
    */
-  private static final Map<java.util.UUID, Long> COOLDOWN = new HashMap<>();
+  private static final Map<UUID, Long> COOLDOWN = new HashMap<>();
 
   public static void init() {
     AttackEntityCallback.EVENT.register((class_1657 player, class_1937 world, class_1268 hand, class_1297 entity, class_3966 hitResult) -> {
       if (!(entity instanceof class_1430 cow)) return class_1269.field_5811;
-      // Server side only; the cast to class_3218 below relies on this.
+      // Server side only.
       if (world.field_9236) return class_1269.field_5811;
-      class_3218 sw = (class_3218) world;
-      long now = sw.method_8510();
+      long now = world.method_8510();
       Long next = COOLDOWN.get(cow.method_5667());
       if (next != null && now < next) return class_1269.field_5811;
 

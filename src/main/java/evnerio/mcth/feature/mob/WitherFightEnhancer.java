@@ -67,7 +67,7 @@ public final class WitherFightEnhancer {
             // The spot and the block above it must both pass method_22347 before a skeleton is
             // placed there.
             if (world.method_22347(p) && world.method_22347(p.method_10084())) {
-              class_1639 skeleton = (class_1639) class_1299.field_6076.method_5883(world);
+              class_1639 skeleton = class_1299.field_6076.method_5883(world);
               if (skeleton != null) {
                 skeleton.method_5725(p, world.method_8409().method_43057() * 360.0f, 0.0f);
                 world.method_8649(skeleton);

@@ -58,7 +58,7 @@ public final class SleepTimeLapse {
                 // A saved value of 0 gives a product of 0, so factor × 3 is used instead, for
                 // example 90.
                 if (newSpeed <= 0) newSpeed = factor * 3; // default 3
-                ((class_1928.class_4312)world.method_8450().method_20746(class_1928.field_19399))
+                world.method_8450().method_20746(class_1928.field_19399)
                         .method_35236(newSpeed, server);
                 boosted = true;
             }
@@ -67,7 +67,7 @@ public final class SleepTimeLapse {
             if (boosted) {
                 // -1 means no value was saved, so no restore is done.
                 if (previousRandomTick >= 0) {
-                    ((class_1928.class_4312)world.method_8450().method_20746(class_1928.field_19399))
+                    world.method_8450().method_20746(class_1928.field_19399)
                             .method_35236(previousRandomTick, server);
                 }
                 boosted = false;

@@ -18,7 +18,7 @@ public final class VillagerReplacement {
 
     public static boolean replace(class_1646 villager, class_3218 world) {
         // spawn a zombie villager at same position
-        class_1641 zombie = (class_1641) class_1299.field_6054.method_5883(world);
+        class_1641 zombie = class_1299.field_6054.method_5883(world);
         if (zombie == null) return false;
         zombie.method_5808(villager.method_23317(), villager.method_23318(), villager.method_23321(),
                 villager.method_36454(), villager.method_36455());
@@ -33,7 +33,7 @@ public final class VillagerReplacement {
      * Same swap for traders, with no baby handling.
      */
     public static boolean replace(class_3989 trader, class_3218 world) {
-        class_1641 zombie = (class_1641) class_1299.field_6054.method_5883(world);
+        class_1641 zombie = class_1299.field_6054.method_5883(world);
         if (zombie == null) return false;
         zombie.method_5808(trader.method_23317(), trader.method_23318(), trader.method_23321(),
                 trader.method_36454(), trader.method_36455());

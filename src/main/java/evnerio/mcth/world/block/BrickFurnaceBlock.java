@@ -10,7 +10,6 @@ import net.minecraft.class_2363;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
-import net.minecraft.class_3908;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
 
@@ -36,7 +35,7 @@ public class BrickFurnaceBlock extends class_2363 {
     @Override
     protected void method_17025(class_1937 world, class_2338 pos, class_1657 player) {
         if (world.method_8321(pos) instanceof BrickFurnaceBlockEntity furnace) {
-            player.method_17355((class_3908) furnace);
+            player.method_17355(furnace);
         }
     }
 }

@@ -65,7 +65,7 @@ public final class WitheredWoodHelper {
 
         // copy axis if both have it
         if (original.method_26204() instanceof class_2465 && target instanceof class_2465) {
-            class_2350.class_2351 axis = (class_2350.class_2351) original.method_11654(class_2465.field_11459);
+            class_2350.class_2351 axis = original.method_11654(class_2465.field_11459);
             return base.method_11657(class_2465.field_11459, axis);
         }
 

@@ -7,7 +7,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_26;
 import net.minecraft.class_3218;
-import net.minecraft.class_5321;
 
 public final class SeasonManager {
 
@@ -18,8 +17,7 @@ public final class SeasonManager {
     public static void init() {
         ServerTickEvents.END_WORLD_TICK.register(world -> {
             // Seasons are only advanced from the overworld tick
-            class_5321<class_1937> dim = world.method_27983();
-            if (dim != class_1937.field_25179) return;
+            if (world.method_27983() != class_1937.field_25179) return;
             tickWorld(world);
         });
     }
@@ -90,8 +88,7 @@ public final class SeasonManager {
         int seasonDays = state.seasonDays <= 0 ? 7 : state.seasonDays;
         int base = (int) (day / seasonDays);
         int desired = target.ordinal();
-        int off = Math.floorMod(desired - base, Season.values().length);
-        state.offset = off;
+        state.offset = Math.floorMod(desired - base, Season.values().length);
         state.seasonIndex = desired;
         state.method_80();
         onSeasonChange(world, target);

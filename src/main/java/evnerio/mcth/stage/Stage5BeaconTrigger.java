@@ -49,9 +49,9 @@ public final class Stage5BeaconTrigger {
         // Check 3x3, 5x5, 7x7, 9x9 netherite blocks directly below
         for (int level = 1; level <= 4; level++) {
             int y = beaconPos.method_10264() - level;
-            int r = level; // range grows with level
-            for (int dx = -r; dx <= r; dx++) {
-                for (int dz = -r; dz <= r; dz++) {
+            // The range grows with the level.
+            for (int dx = -level; dx <= level; dx++) {
+                for (int dz = -level; dz <= level; dz++) {
                     class_2338 p = new class_2338(beaconPos.method_10263() + dx, y, beaconPos.method_10260() + dz);
                     if (!world.method_8320(p).method_27852(class_2246.field_22108)) {
                         return false;

@@ -97,8 +97,7 @@ public final class StageManager {
     }
 
     public static int getStage(class_3218 world) {
-        StageState st = getState(world);
-        return st.stage;
+        return getState(world).stage;
     }
 
     public static boolean isStage2(class_3218 world) {

@@ -35,10 +35,8 @@ public final class Stage4MobScrapDrops {
       class_1297 sourceEntity = source.method_5529();
       // A death without a source entity leaves attacker null, so the chance stays at 0.50.
       class_1309 attacker = (sourceEntity instanceof class_1309 le) ? le : null;
-      if (attacker instanceof class_1657 p) {
-        class_1657 player = p;
-        class_1799 main = player.method_6047();
-        looting = class_1890.method_8225(class_1893.field_9110, main);
+      if (attacker instanceof class_1657 player) {
+        looting = class_1890.method_8225(class_1893.field_9110, player.method_6047());
       }
       // Example: looting 3 gives 0.50 + 0.02 × 3 = 0.56.
       chance += 0.02f * looting;

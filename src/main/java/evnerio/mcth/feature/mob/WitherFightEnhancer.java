@@ -4,8 +4,10 @@ import evnerio.mcth.registry.ModBlocks;
 import evnerio.mcth.stage.StageManager;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -39,7 +41,7 @@ public final class WitherFightEnhancer {
     if (!StageManager.isStage2(world)) return;
 
     // A wither near several players is handled only on its first visit in a tick.
-    java.util.Set<UUID> visited = new java.util.HashSet<>();
+    Set<UUID> visited = new HashSet<>();
     world.method_18456().forEach(player -> {
       List<class_1528> withers = world.method_8390(
           class_1528.class,

@@ -1,7 +1,9 @@
 package evnerio.mcth.feature.world;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -96,7 +98,7 @@ public final class CampfireTimers {
     long now = w.method_8510();
 
     // Neighbours lit during the loop are scheduled after it, as the map can't change while iterated.
-    java.util.List<class_2338> litNeighbours = new java.util.ArrayList<>();
+    List<class_2338> litNeighbours = new ArrayList<>();
     Iterator<Map.Entry<Long,Long>> it = map.entrySet().iterator();
     while (it.hasNext()) {
       var entry = it.next();

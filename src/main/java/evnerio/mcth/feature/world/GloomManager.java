@@ -62,7 +62,7 @@ public final class GloomManager {
     // If that tick is skipped, no roll happens that night.
     if (s >= 3 && t == 13000L && gs.lastEvaluatedDay != day) {
       gs.lastEvaluatedDay = day;
-      boolean gloomTonight = (s >= 4) ? true : (w.field_9229.method_43057() < GLOOM_NIGHT_CHANCE);
+      boolean gloomTonight = s >= 4 || w.field_9229.method_43057() < GLOOM_NIGHT_CHANCE;
       gs.gloomTonight = gloomTonight;
       gs.method_80();
       if (gloomTonight) broadcast(w.method_8503(), true);

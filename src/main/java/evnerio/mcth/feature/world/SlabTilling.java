@@ -48,12 +48,10 @@ public final class SlabTilling {
     if (!world.method_8320(pos.method_10084()).method_26215()) return class_1269.field_5811;
 
     // 演出
-    if (world instanceof class_3218 sworld) {
-      sworld.method_14199(
-              new class_2388(class_2398.field_11217, state),
-              pos.method_10263() + 0.5, pos.method_10264() + 0.1, pos.method_10260() + 0.5,
-              8, 0.25, 0.05, 0.25, 0.15);
-    }
+    sw.method_14199(
+            new class_2388(class_2398.field_11217, state),
+            pos.method_10263() + 0.5, pos.method_10264() + 0.1, pos.method_10260() + 0.5,
+            8, 0.25, 0.05, 0.25, 0.15);
     world.method_8396(null, pos, class_3417.field_14846, class_3419.field_15245, 1.0f, 1.0f);
 
     // 耕地スラブに置き換え

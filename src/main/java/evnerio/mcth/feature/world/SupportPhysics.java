@@ -181,14 +181,10 @@ public final class SupportPhysics {
 
         // Only blocks with a sturdy top face are candidates.
         try {
-            if (state.method_26206(world, pos, class_2350.field_11036)) {
-                return true;
-            }
-            return false;
+            return state.method_26206(world, pos, class_2350.field_11036);
         } catch (Throwable t) {
             // Fallback heuristic: blocks without a collision shape are not candidates
-            if (state.method_26220(world, pos).method_1110()) return false;
-            return true;
+            return !state.method_26220(world, pos).method_1110();
         }
     }
 
@@ -239,8 +235,7 @@ public final class SupportPhysics {
         if (s.method_26215()) return false;
         // If the block top is a full, stable face, treat as support.
         try {
-            if (!s.method_26206(world, below, class_2350.field_11036)) return false;
-            return true;
+            return s.method_26206(world, below, class_2350.field_11036);
         } catch (Throwable t) {
             // Fallback: non-empty collision shape likely indicates a solid block
             return !s.method_26220(world, below).method_1110();

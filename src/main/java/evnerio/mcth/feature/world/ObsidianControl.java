@@ -53,7 +53,7 @@ public final class ObsidianControl {
   private static class_1269 onUseBlock(class_1657 player, class_1937 world, class_1268 hand, class_3965 hit) {
     if (!(world instanceof class_3218 sw)) return class_1269.field_5811;
 
-    // ✅ ステージ2未満なら何もしない
+    // ステージ2未満なら何もしない
     if (!StageManager.isStage2(sw)) return class_1269.field_5811;
 
     class_2338 pos = hit.method_17777();

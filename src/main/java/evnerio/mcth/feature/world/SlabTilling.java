@@ -37,7 +37,7 @@ public final class SlabTilling {
     if (!(stack.method_7909() instanceof class_1794)) return class_1269.field_5811;
     if (!(world instanceof class_3218 sw)) return class_1269.field_5811;
 
-    // ✅ ステージ2未満なら何もしない
+    // ステージ2未満なら何もしない
     if (!StageManager.isStage2(sw)) return class_1269.field_5811;
 
     class_2338 pos = hit.method_17777();

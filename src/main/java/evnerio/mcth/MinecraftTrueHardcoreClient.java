@@ -19,26 +19,26 @@ public class MinecraftTrueHardcoreClient implements ClientModInitializer {
 	public void onInitializeClient() {
 		// Flat tints: the providers ignore state, world, position and tintIndex, so every tinted
 		// face gets exactly this colour.
-		final int APP_BLIGHTED = 0xC8B54A;
-		final int APP_WITHERED = 0x3A3A3A; // asphaltgrau
+		final int BLIGHTED_TINT = 0xC8B54A;
+		final int WITHERED_TINT = 0x3A3A3A; // asphaltgrau
 
 		// ==== BLOCK-FARBE ====
 		ColorProviderRegistry.BLOCK.register(
-				(state, worldOrNull, posOrNull, tintIndex) -> APP_BLIGHTED,
+				(state, worldOrNull, posOrNull, tintIndex) -> BLIGHTED_TINT,
 				ModBlocks.BLIGHTED_GRASS
 		);
 		ColorProviderRegistry.BLOCK.register(
-				(state, worldOrNull, posOrNull, tintIndex) -> APP_WITHERED,
+				(state, worldOrNull, posOrNull, tintIndex) -> WITHERED_TINT,
 				ModBlocks.WITHERED_GRASS
 		);
 
 		// ==== ITEM-FARBE (Inventar / Hand) – gleiche RGB ====
 		ColorProviderRegistry.ITEM.register(
-				(stack, tintIndex) -> APP_BLIGHTED,
+				(stack, tintIndex) -> BLIGHTED_TINT,
 				ModBlocks.BLIGHTED_GRASS
 		);
 		ColorProviderRegistry.ITEM.register(
-				(stack, tintIndex) -> APP_WITHERED,
+				(stack, tintIndex) -> WITHERED_TINT,
 				ModBlocks.WITHERED_GRASS
 		);
 

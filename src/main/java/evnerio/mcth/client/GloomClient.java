@@ -19,11 +19,11 @@ public final class GloomClient implements HudRenderCallback {
     /**
      * False until the first packet arrives. Volatile because it is read from render code.
      */
-    private static volatile boolean NIGHT_FLAG = false;
+    private static volatile boolean nightFlag = false;
     private static final class_2960 PACKET_ID =
             new class_2960(MinecraftTrueHardcore.MOD_ID, "gloom_flag");
 
-    private static float PROGRESS = 0f; // 0..1
+    private static float progress = 0f; // 0..1
 
     private GloomClient() {}
 
@@ -32,7 +32,7 @@ public final class GloomClient implements HudRenderCallback {
             boolean flag = buf.readBoolean();
             // Receivers run off the main client thread, so the write is handed to the client
             // thread.
-            client.execute(() -> NIGHT_FLAG = flag);
+            client.execute(() -> nightFlag = flag);
         });
         HudRenderCallback.EVENT.register(new GloomClient());
     }
@@ -44,7 +44,7 @@ public final class GloomClient implements HudRenderCallback {
     }
 
     public static boolean isGloomActive(class_1937 world) {
-        return NIGHT_FLAG;
+        return nightFlag;
     }
 
     /** 0..1: sanftes Ein-/Ausblenden */
@@ -62,13 +62,13 @@ public final class GloomClient implements HudRenderCallback {
 
         // Shared static state moves on every call. With tickDelta 0.5 the factor is 0.3: 0 → 0.3 →
         // 0.51. More calls per frame make the fade faster.
-        PROGRESS += (target - PROGRESS) * factor;
+        progress += (target - progress) * factor;
 
         // Snap to the ends so the value settles at exactly 0 or 1.
-        if (PROGRESS < 0.001F) PROGRESS = 0f;
-        if (PROGRESS > 0.999F) PROGRESS = 1f;
+        if (progress < 0.001F) progress = 0f;
+        if (progress > 0.999F) progress = 1f;
 
-        return PROGRESS;
+        return progress;
     }
 
 }

@@ -42,7 +42,7 @@ public final class DebugCommands
                                             .then(class_2170.method_9244("value", IntegerArgumentType.integer(1, 5))
                                                     .executes(ctx -> stageSet(ctx, IntegerArgumentType.getInteger(ctx, "value")))))
                                     .then(class_2170.method_9247("advance2")
-                                            .executes(DebugCommands::stageAdvance)) // Stage -> 2
+                                            .executes(DebugCommands::stageAdvance2)) // Stage -> 2
                                     .then(class_2170.method_9247("advance3")
                                             .executes(DebugCommands::stageAdvance3)) // Stage -> 3
                             )
@@ -113,7 +113,7 @@ public final class DebugCommands
     /**
      * Sets stage 2 directly, whatever the current stage is, and can also move the stage backwards.
      */
-    private static int stageAdvance(CommandContext<class_2168> ctx) {
+    private static int stageAdvance2(CommandContext<class_2168> ctx) {
         class_3218 world = ctx.getSource().method_9225();
         StageManager.setStage(world, 2);
         ctx.getSource().method_9226(() -> class_2561.method_43470("Stage advanced to 2"), true);

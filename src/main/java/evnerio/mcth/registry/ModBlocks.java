@@ -83,27 +83,27 @@ public final class ModBlocks {
 
         // One settings instance feeds all seventeen withered log and wood blocks below, so a
         // change here applies to each of them.
-        class_4970.class_2251 wlSettings = class_4970.class_2251.method_9637().method_31710(class_3620.field_33532).method_9640().method_9632(2.0f).method_9626(class_2498.field_11547);
+        class_4970.class_2251 witheredLogSettings = class_4970.class_2251.method_9637().method_31710(class_3620.field_33532).method_9640().method_9632(2.0f).method_9626(class_2498.field_11547);
 
-        WITHERED_OAK_LOG = registerBlock("withered_oak_log", new WitheredLogBlock(wlSettings));
-        WITHERED_SPRUCE_LOG = registerBlock("withered_spruce_log", new WitheredLogBlock(wlSettings));
-        WITHERED_BIRCH_LOG = registerBlock("withered_birch_log", new WitheredLogBlock(wlSettings));
-        WITHERED_JUNGLE_LOG = registerBlock("withered_jungle_log", new WitheredLogBlock(wlSettings));
-        WITHERED_ACACIA_LOG = registerBlock("withered_acacia_log", new WitheredLogBlock(wlSettings));
-        WITHERED_DARK_OAK_LOG = registerBlock("withered_dark_oak_log", new WitheredLogBlock(wlSettings));
-        WITHERED_MANGROVE_LOG = registerBlock("withered_mangrove_log", new WitheredLogBlock(wlSettings));
-        WITHERED_CHERRY_LOG = registerBlock("withered_cherry_log", new WitheredLogBlock(wlSettings));
+        WITHERED_OAK_LOG = registerBlock("withered_oak_log", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_SPRUCE_LOG = registerBlock("withered_spruce_log", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_BIRCH_LOG = registerBlock("withered_birch_log", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_JUNGLE_LOG = registerBlock("withered_jungle_log", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_ACACIA_LOG = registerBlock("withered_acacia_log", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_DARK_OAK_LOG = registerBlock("withered_dark_oak_log", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_MANGROVE_LOG = registerBlock("withered_mangrove_log", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_CHERRY_LOG = registerBlock("withered_cherry_log", new WitheredLogBlock(witheredLogSettings));
         // The bamboo block also uses WitheredLogBlock and the shared log settings.
-        WITHERED_BAMBOO_BLOCK = registerBlock("withered_bamboo_block", new WitheredLogBlock(wlSettings));
+        WITHERED_BAMBOO_BLOCK = registerBlock("withered_bamboo_block", new WitheredLogBlock(witheredLogSettings));
 
-        WITHERED_OAK_WOOD = registerBlock("withered_oak_wood", new WitheredLogBlock(wlSettings));
-        WITHERED_SPRUCE_WOOD = registerBlock("withered_spruce_wood", new WitheredLogBlock(wlSettings));
-        WITHERED_BIRCH_WOOD = registerBlock("withered_birch_wood", new WitheredLogBlock(wlSettings));
-        WITHERED_JUNGLE_WOOD = registerBlock("withered_jungle_wood", new WitheredLogBlock(wlSettings));
-        WITHERED_ACACIA_WOOD = registerBlock("withered_acacia_wood", new WitheredLogBlock(wlSettings));
-        WITHERED_DARK_OAK_WOOD = registerBlock("withered_dark_oak_wood", new WitheredLogBlock(wlSettings));
-        WITHERED_MANGROVE_WOOD = registerBlock("withered_mangrove_wood", new WitheredLogBlock(wlSettings));
-        WITHERED_CHERRY_WOOD = registerBlock("withered_cherry_wood", new WitheredLogBlock(wlSettings));
+        WITHERED_OAK_WOOD = registerBlock("withered_oak_wood", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_SPRUCE_WOOD = registerBlock("withered_spruce_wood", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_BIRCH_WOOD = registerBlock("withered_birch_wood", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_JUNGLE_WOOD = registerBlock("withered_jungle_wood", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_ACACIA_WOOD = registerBlock("withered_acacia_wood", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_DARK_OAK_WOOD = registerBlock("withered_dark_oak_wood", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_MANGROVE_WOOD = registerBlock("withered_mangrove_wood", new WitheredLogBlock(witheredLogSettings));
+        WITHERED_CHERRY_WOOD = registerBlock("withered_cherry_wood", new WitheredLogBlock(witheredLogSettings));
 
         // Light level is 13 while the state's boolean property field_12548 is true, otherwise 0.
         BRICK_FURNACE = registerBlock("brick_furnace", new BrickFurnaceBlock(class_4970.class_2251.method_9637().method_31710(class_3620.field_15992).method_29292().method_9632(3.5f).method_9631(state -> state.method_11654(class_2741.field_12548) ? 13 : 0).method_9626(class_2498.field_29034)));

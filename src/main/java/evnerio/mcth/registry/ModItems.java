@@ -56,7 +56,7 @@ public final class ModItems {
      * Call once, before ModItemGroups builds its tab, because that tab's icon reads DIRT_BLOB.
      */
     public static void init() {
-        FlintToolMaterial mat = FlintToolMaterial.INSTANCE;
+        FlintToolMaterial flint = FlintToolMaterial.INSTANCE;
 
         LEAF_STRING = register("leaf_string", new class_1792(new FabricItemSettings()));
 
@@ -66,19 +66,19 @@ public final class ModItems {
         // that looks this item up by id must use that exact spelling.
         COBBLESTONE_PIECE = register("cobblestone_pice", new class_1792(new FabricItemSettings()));
 
-        FLINT_PICK = register("flint_pick", new SmallPickItem(mat, 1, -2.8f, 0.8f, new FabricItemSettings()));
+        FLINT_PICK = register("flint_pick", new SmallPickItem(flint, 1, -2.8f, 0.8f, new FabricItemSettings()));
         STONE_PICK = register("stone_pick", new SmallPickItem(class_1834.field_8927, 1, -2.8f, 0.9f, new FabricItemSettings()));
         IRON_PICK = register("iron_pick", new SmallPickItem(class_1834.field_8923, 2, -2.6f, 0.95f, new FabricItemSettings()));
 
-        FLINT_HATCHET = register("flint_hatchet", new HatchetItem(mat, 3.0f, -3.2f, 0.75f, new FabricItemSettings()));
+        FLINT_HATCHET = register("flint_hatchet", new HatchetItem(flint, 3.0f, -3.2f, 0.75f, new FabricItemSettings()));
         STONE_HATCHET = register("stone_hatchet", new HatchetItem(class_1834.field_8927, 3.5f, -3.2f, 0.8f, new FabricItemSettings()));
         IRON_HATCHET = register("iron_hatchet", new HatchetItem(class_1834.field_8923, 4.0f, -3.1f, 0.85f, new FabricItemSettings()));
 
         // The flint and copper shovel, hoe and sword are built with identical numbers. They differ
         // only through their material.
-        FLINT_SHOVEL = register("flint_shovel", new class_1821(mat, 1.5f, -3.0f, new FabricItemSettings()));
-        FLINT_HOE = register("flint_hoe", new class_1794(mat, -2, 0.0f, new FabricItemSettings()));
-        FLINT_SWORD = register("flint_sword", new class_1829(mat, 3, -2.4f, new FabricItemSettings()));
+        FLINT_SHOVEL = register("flint_shovel", new class_1821(flint, 1.5f, -3.0f, new FabricItemSettings()));
+        FLINT_HOE = register("flint_hoe", new class_1794(flint, -2, 0.0f, new FabricItemSettings()));
+        FLINT_SWORD = register("flint_sword", new class_1829(flint, 3, -2.4f, new FabricItemSettings()));
 
         CopperToolMaterial copper = CopperToolMaterial.INSTANCE;
         // The copper pick and hatchet reuse the iron pick and hatchet arguments exactly. Only the

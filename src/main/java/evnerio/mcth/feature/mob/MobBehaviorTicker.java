@@ -112,7 +112,7 @@ public final class MobBehaviorTicker {
   }
 
   private static final UUID STAGE4_SPEED_UUID = UUID.fromString("b7d6a5b2-0d42-4a55-ae0f-13b1e1a3a3f0");
-  private static final UUID STAGE4_FR_UUID = UUID.fromString("3a1c7b2e-4cde-4c8a-9a22-7a9b1ea4d0f5");
+  private static final UUID STAGE4_FOLLOW_RANGE_UUID = UUID.fromString("3a1c7b2e-4cde-4c8a-9a22-7a9b1ea4d0f5");
 
   private static void applyStage4MobBuffs(class_3218 world) {
     if (StageManager.getStage(world) < 4) return;
@@ -137,9 +137,9 @@ public final class MobBehaviorTicker {
         // rather than field_6331.
         if (mob instanceof class_1548) {
           class_1324 fr = mob.method_5996(class_5134.field_23717);
-          if (fr != null && fr.method_6199(STAGE4_FR_UUID) == null) {
+          if (fr != null && fr.method_6199(STAGE4_FOLLOW_RANGE_UUID) == null) {
             fr.method_26837(new class_1322(
-                STAGE4_FR_UUID, "mcth_stage4_follow_range", 2.0, class_1322.class_1323.field_6328));
+                STAGE4_FOLLOW_RANGE_UUID, "mcth_stage4_follow_range", 2.0, class_1322.class_1323.field_6328));
           }
         }
       }

@@ -44,11 +44,11 @@ public final class GloomManager {
     if (w.method_27983() == class_1937.field_25179) handleOverworld(w);
     else if (w.method_27983() == class_1937.field_25180) {
       // En el Nether, si estás en stage>=3, aplica el mismo efecto pero sin guardar estado.
-      boolean end = StageManager.getStage(w) >= 3;
+      boolean active = StageManager.getStage(w) >= 3;
       // cada 20 ticks mandamos paquete de estado al cliente
-      sendClientFlag(w, end);
+      sendClientFlag(w, active);
       // daño leve tipo flat
-      damageTick(w, end);
+      damageTick(w, active);
     }
   }
 
@@ -168,24 +168,24 @@ public final class GloomManager {
     if (w.method_8510() % 20 != 0) return; // revisamos una vez por segundo
     for (var p : w.method_18456()){
       if (p.method_7337() || p.method_7325()) continue;
-      int exp = DARK_EXPOSURE.getOrDefault(p.method_5667(), 0);
+      int exposure = DARK_EXPOSURE.getOrDefault(p.method_5667(), 0);
       if (gloomActive){
         int light = w.method_8314(class_1944.field_9282, p.method_24515());
         if (light == 0){
           // The first damage comes after 6 dark checks. Resetting to 3 makes each later hit come 3
           // checks after the last.
-          if (++exp >= DAMAGE_AFTER_SECONDS){
+          if (++exposure >= DAMAGE_AFTER_SECONDS){
             p.method_5643(w.method_48963().method_48831(), 1.0f);
-            exp = (DAMAGE_AFTER_SECONDS/2); // recarga a mitad
+            exposure = (DAMAGE_AFTER_SECONDS/2); // recarga a mitad
           }
         } else {
           // Any light above 0 lowers the count by one per check, not straight to zero.
-          exp = Math.max(0, exp-1);
+          exposure = Math.max(0, exposure-1);
         }
       } else {
-        exp = Math.max(0, exp-2);
+        exposure = Math.max(0, exposure-2);
       }
-      DARK_EXPOSURE.put(p.method_5667(), exp);
+      DARK_EXPOSURE.put(p.method_5667(), exposure);
     }
   }
 }

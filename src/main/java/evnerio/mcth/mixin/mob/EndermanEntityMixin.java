@@ -31,10 +31,10 @@ public abstract class EndermanEntityMixin {
         if (target != null && self.method_37908() instanceof class_3218 sw && StageManager.getStage(sw) >= 4 && sw.field_9229.method_43057() < 0.02f) {
             // A chance of 0.02 per tick is about one teleport in 50 ticks. An offset of (r - 0.5)
             // * 4 spans ±2 blocks for r in [0,1). Height matches the target.
-            double dx = target.method_23317() + (sw.field_9229.method_43058() - 0.5) * 4;
-            double dz = target.method_23321() + (sw.field_9229.method_43058() - 0.5) * 4;
-            double dy = target.method_23318();
-            self.method_5808(dx, dy, dz, self.method_36454(), self.method_36455());
+            double x = target.method_23317() + (sw.field_9229.method_43058() - 0.5) * 4;
+            double z = target.method_23321() + (sw.field_9229.method_43058() - 0.5) * 4;
+            double y = target.method_23318();
+            self.method_5808(x, y, z, self.method_36454(), self.method_36455());
         }
     }
 }

@@ -28,17 +28,17 @@ public abstract class LivingDamageEffectsMixin {
         class_1297 attacker = source.method_5529();
         class_1309 self = (class_1309)(Object)this;
         // Scale effect amplifier and duration by stage
-        int amp = 0; int durH = 15; int durS = 5; // husk vs stray, in seconds
+        int amp = 0; int huskSeconds = 15; int straySeconds = 5; // husk vs stray, in seconds
         if (self.method_37908() instanceof class_3218 sw) {
             // Stage 4 raises the amplifier but shortens the husk effect, so 20 * 12 = 240 ticks
             // instead of 300.
-            if (StageManager.getStage(sw) >= 4) { amp = 1; durH = 12; durS = 6; }
+            if (StageManager.getStage(sw) >= 4) { amp = 1; huskSeconds = 12; straySeconds = 6; }
         }
         if (attacker instanceof class_1576) {
-            self.method_6092(new class_1293(class_1294.field_5903, 20 * durH, amp));
+            self.method_6092(new class_1293(class_1294.field_5903, 20 * huskSeconds, amp));
         }
         if (attacker instanceof class_1627) {
-            self.method_6092(new class_1293(class_1294.field_5909, 20 * durS, amp));
+            self.method_6092(new class_1293(class_1294.field_5909, 20 * straySeconds, amp));
         }
         if (attacker instanceof class_1639) {
             // This is fixed at 60 ticks and amplifier 0, regardless of stage.

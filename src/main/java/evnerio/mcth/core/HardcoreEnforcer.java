@@ -129,9 +129,9 @@ public final class HardcoreEnforcer {
             Path root = dataDir.getParent();
             if (root != null && Files.isDirectory(root)) return root;
           }
-        } catch (Throwable ignored2) {}
+        } catch (Throwable ignored) {}
       }
-    } catch (Throwable ignored3) {}
+    } catch (Throwable ignored) {}
 
     // 3) Fallback: guess based on level name
     String levelName = "world";

@@ -24,12 +24,10 @@ public class ServerWorldMixin {
     private void mcth$replaceVillagerOnSpawn(class_1297 entity, CallbackInfoReturnable<Boolean> cir) {
         if (entity instanceof class_1646 villager) {
             class_3218 world = (class_3218) (Object) this;
-            boolean ok = VillagerReplacement.replace(villager, world);
-            cir.setReturnValue(ok);
+            cir.setReturnValue(VillagerReplacement.replace(villager, world));
         } else if (entity instanceof class_3989 trader) {
             class_3218 world = (class_3218) (Object) this;
-            boolean ok = VillagerReplacement.replace(trader, world);
-            cir.setReturnValue(ok);
+            cir.setReturnValue(VillagerReplacement.replace(trader, world));
         }
     }
 }

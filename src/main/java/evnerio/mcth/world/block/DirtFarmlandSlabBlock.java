@@ -34,7 +34,7 @@ public class DirtFarmlandSlabBlock extends class_2482 {
 
     public DirtFarmlandSlabBlock(class_4970.class_2251 settings) {
         super(settings);
-        // The default state is a dry bottom slab that is not waterlogged.
+        // The default state is a dry top slab that is not waterlogged.
         this.method_9590(this.field_10647.method_11664()
                 .method_11657(class_2482.field_11501, class_2771.field_12679)
                 .method_11657(class_2741.field_12508, false)

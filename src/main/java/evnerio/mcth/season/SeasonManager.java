@@ -116,6 +116,6 @@ public final class SeasonManager {
      */
     private static SeasonState getState(class_3218 world) {
         class_26 mgr = world.method_17983();
-        return mgr.method_17924(SeasonState::createFromNbt, SeasonState::new, "mcth_season");
+        return mgr.method_17924(SeasonState::createFromNbt, SeasonState::new, SeasonState.KEY);
     }
 }

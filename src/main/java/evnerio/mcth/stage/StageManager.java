@@ -123,7 +123,7 @@ public final class StageManager {
     private static StageState getState(class_3218 world) {
         class_3218 overworld = world.method_8503().method_30002();
         class_26 mgr = overworld.method_17983();
-        return mgr.method_17924(StageState::fromNbt, StageState::new, "mcth_stage");
+        return mgr.method_17924(StageState::fromNbt, StageState::new, StageState.KEY);
     }
 
     private static void applyStageToAllPlayers(MinecraftServer server) {
